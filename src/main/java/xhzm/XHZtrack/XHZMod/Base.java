@@ -26,13 +26,13 @@ import xhzm.XHZtrack.XHZMod.events.TakeDropItem;
 public class Base extends JavaPlugin {
 	
 	/**
-	 * Creates the Location and Inventory folders under plugins/ModUtils when absent, parents
+	 * Creates the Location and Inventory folders under plugins/XHZMod when absent, parents
 	 * included, and does nothing when they already exist.
 	 */
 	public static void checkFileExist()
 	{
-		File mr = new File("plugins//ModUtils//Location");
-		File dr = new File("plugins//ModUtils//Inventory");
+		File mr = new File("plugins//XHZMod//Location");
+		File dr = new File("plugins//XHZMod//Inventory");
 
 		if(!mr.exists())
 		{
