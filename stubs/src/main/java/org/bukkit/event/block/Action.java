@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which a real server supplies.
+package org.bukkit.event.block;
+
+public enum Action {
+	RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK
+}
