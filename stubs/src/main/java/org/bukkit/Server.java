@@ -75,7 +75,7 @@ public class Server {
 	 * Reads plugin.yml, declares its commands, creates its main class and enables it.
 	 */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin load(ClassLoader loader) throws Exception {
+	public void load(ClassLoader loader) throws Exception {
 		Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		Map<String, Object> declared = (Map<String, Object>) yml.get("commands");
 		if (declared != null)
@@ -83,7 +83,6 @@ public class Server {
 				commands.put(name.toLowerCase(), new Command());
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance();
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public PluginManager getPluginManager() {
@@ -124,11 +123,10 @@ public class Server {
 		}
 	}
 
-	public Player join(String name, boolean op) {
+	public void join(String name, boolean op) {
 		Player p = new Player(name, op, world.getSpawnLocation());
 		players.add(p);
 		call(new PlayerJoinEvent(p));
-		return p;
 	}
 
 	public void quit(Player p) {
@@ -161,9 +159,10 @@ public class Server {
 			else if (w[0].equals("look"))
 				look(online(w[1]));
 			else if (w[1].startsWith("/")) {
+				Player p = online(w[0]);
 				String message = line.substring(line.indexOf('/'));
-				if (call(new PlayerCommandPreprocessEvent(online(w[0]), message)))
-					dispatchCommand(online(w[0]), message.substring(1));
+				if (call(new PlayerCommandPreprocessEvent(p, message)))
+					dispatchCommand(p, message.substring(1));
 			} else
 				act(online(w[0]), w);
 		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
