@@ -94,7 +94,8 @@ public class XHZModTest {
 
 	/** The stick and arrow back in slots 2 and 20 alone, the block position 10 70 -4, survival, files deleted. */
 	private void assertRestored() {
-		assertEquals(Arrays.asList(2, 20, 34), Arrays.asList(types(mod).indexOf(STICK), types(mod).indexOf(ARROW), Collections.frequency(types(mod), null)));
+		List<Material> types = types(mod);
+		assertEquals(Arrays.asList(2, 20, 34), Arrays.asList(types.indexOf(STICK), types.indexOf(ARROW), Collections.frequency(types, null)));
 		assertEquals(Arrays.asList(10, 70, -4), block(mod));
 		assertEquals(GameMode.SURVIVAL, mod.getGameMode());
 		assertFalse(INV.exists() || LOC.exists());
