@@ -176,14 +176,15 @@ public class XHZModTest {
 	}
 
 	@Test
-	public void freezeToolStopsMovesAndDamageUntilSecondClick() throws Exception {
+	public void freezeToolStopsMovesAndDamageAcrossReconnectsUntilSecondClick() throws Exception {
 		type("mod /xhzmod", "mod give PACKED_ICE 7", "mod hold 7", "mod use bob", "bob goto 1 1 1");
 		assertEquals(1, bob.getLocation().getBlockX());
-		type("mod hold 3", "mod use bob");
+		type("mod hold 3", "mod use bob", "quit bob", "join bob");
+		bob = server.getPlayer("bob");
 		out();
 		type("bob goto 2 2 2", "bob hurt");
 		assertTrue(out().startsWith("[bob] §7§l[§4§lXHZMod§7§l] §6Vous êtes immobilisé !"));
-		assertEquals(Arrays.asList(1, 20.0), Arrays.<Object>asList(bob.getLocation().getBlockX(), bob.getHealth()));
+		assertEquals(Arrays.asList(0, 20.0), Arrays.<Object>asList(bob.getLocation().getBlockX(), bob.getHealth()));
 		type("mod use bob", "bob goto 2 2 2", "bob hurt");
 		assertEquals(Arrays.asList(2, 19.0), Arrays.<Object>asList(bob.getLocation().getBlockX(), bob.getHealth()));
 	}
@@ -213,11 +214,14 @@ public class XHZModTest {
 	}
 
 	@Test
-	public void pickupPutsTheToolsBack() {
+	public void pickupPutsTheToolsBackAndIsCancelledWithAToolInHand() {
 		type("mod /xhzmod");
 		ItemStack paper = mod.getInventory().getItem(0);
 		type("mod give ARROW 0", "mod pickup STICK");
 		assertEquals(paper, mod.getInventory().getItem(0));
+		assertNull(mod.getInventory().getItem(7));
+		type("mod hold 7", "mod pickup STICK");
+		assertEquals(STICK, mod.getInventory().getItem(7).getType());
 	}
 
 	@Test

@@ -54,7 +54,7 @@ public class DropItem implements Listener
 		if(e.getEntity().getType() == EntityType.PLAYER)
 		{
 			// frozen players cannot take damage
-			if(FreezeItem.isfreeze.contains(e.getEntity()))
+			if(FreezeItem.isfreeze.contains(e.getEntity().getUniqueId()))
 				e.setCancelled(true);
 		}
 	}

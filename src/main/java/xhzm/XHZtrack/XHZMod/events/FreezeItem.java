@@ -1,6 +1,7 @@
 package xhzm.XHZtrack.XHZMod.events;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -15,10 +16,10 @@ import xhzm.XHZtrack.XHZMod.command.Commands;
 public class FreezeItem implements Listener 
 {
 	/**
-	 * Players currently frozen, read by the move and damage listeners. Adding happens only when
-	 * absent, so each player appears at most once.
+	 * Ids of the players currently frozen, read by the move and damage listeners; an id outlasts a
+	 * reconnection. Adding happens only when absent, so each player appears at most once.
 	 */
-	public static ArrayList<Player> isfreeze = new ArrayList<Player>();
+	public static ArrayList<UUID> isfreeze = new ArrayList<UUID>();
     @EventHandler
     public void Freeze (PlayerInteractEntityEvent e)
     {
@@ -38,16 +39,16 @@ public class FreezeItem implements Listener
         if (Commands.isModeration.contains(p) && p.getItemInHand().equals(fw)) 
         {
             // The same tool toggles: clicking a frozen player unfreezes them.
-            if (isfreeze.contains(t)) 
+            if (isfreeze.contains(t.getUniqueId())) 
             {
-                isfreeze.remove(t);
+                isfreeze.remove(t.getUniqueId());
                 p.sendMessage("§7§l[§4§XHZMod§7§l] §6Vous avez désimmobilisé " + t.getDisplayName());
                 t.sendMessage("§7§l[§4§XHZMod§7§l] §6Vous avez été désimmobilisé par " + p.getDisplayName());
                 return;
             } 
             else 
             {
-                isfreeze.add(t);
+                isfreeze.add(t.getUniqueId());
                 p.sendMessage("§7§l[§4§XHZMod§7§l] §6Vous avez immobilisé " + t.getDisplayName());
                 t.sendMessage("§7§l[§4§XHZMod§7§l] §6Vous avez été immoblisié par " + p.getDisplayName());
                 return;

@@ -15,7 +15,7 @@ public class MoveEvent implements Listener
     public void PlayerMove(PlayerMoveEvent e)
     {
         Player p = e.getPlayer();
-        if (FreezeItem.isfreeze.contains(p))
+        if (FreezeItem.isfreeze.contains(p.getUniqueId()))
         {
         	e.setCancelled(true);
         	p.sendMessage("§7§l[§4§lXHZMod§7§l] §6Vous êtes immobilisé ! Venez sur notre TeamSpeak 3 : \n Ip de votre TeamSpeak");

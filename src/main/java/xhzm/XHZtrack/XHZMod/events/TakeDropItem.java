@@ -114,21 +114,21 @@ public class TakeDropItem implements Listener {
 			items2.setItemMeta(meta2);
 			p.getInventory().setItem(8, items2);
 			
-			if (p.getItemInHand() == items2)
+			if (p.getItemInHand().equals(items2))
 				e.setCancelled(true);
-			else if (p.getItemInHand() == items)
+			else if (p.getItemInHand().equals(items))
 				e.setCancelled(true);
-			else if (p.getItemInHand() == banitems)
+			else if (p.getItemInHand().equals(banitems))
 				e.setCancelled(true);
-			else if (p.getItemInHand() == arrowitems)
+			else if (p.getItemInHand().equals(arrowitems))
 				e.setCancelled(true);
-			else if (p.getItemInHand() == iceitems)
+			else if (p.getItemInHand().equals(iceitems))
 				e.setCancelled(true);
-			else if (p.getItemInHand() == chestitems)
+			else if (p.getItemInHand().equals(chestitems))
 				e.setCancelled(true);
-			else if (p.getItemInHand() == kbitems)
+			else if (p.getItemInHand().equals(kbitems))
 				e.setCancelled(true);
-			else if (p.getItemInHand() == bookitems)
+			else if (p.getItemInHand().equals(bookitems))
 				e.setCancelled(true);
 		}
 	}

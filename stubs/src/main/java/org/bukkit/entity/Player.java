@@ -3,6 +3,7 @@ package org.bukkit.entity;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -34,6 +35,13 @@ public class Player implements Entity, CommandSender {
 
 	public EntityType getType() {
 		return EntityType.PLAYER;
+	}
+
+	/**
+	 * Made from the name, as on a server without sign-in, so a player keeps it across joins.
+	 */
+	public UUID getUniqueId() {
+		return UUID.nameUUIDFromBytes(name.getBytes());
 	}
 
 	public String getName() {
