@@ -60,6 +60,7 @@ public class Commands implements CommandExecutor {
 					p.sendMessage("§4        §9§l- §6Plugin codé par §3§lModAuteur");
 					p.sendMessage("§4        §9§l- §6Commandes du plugin §3§l/xhzmod help");
 					p.sendMessage("§2§m====================================================");
+					return true;
 				}
 			    // Not chained with else, but the keywords differ, so at most one branch runs.
 			    if(args[0].equalsIgnoreCase("help"))
@@ -68,6 +69,7 @@ public class Commands implements CommandExecutor {
 					p.sendMessage("§f   §a/XHZMod : Activer l'interface!");	
 					p.sendMessage("§f   §a/XHZMod v : Activer/Désactiver le mode §8§l[§4§lXHZVanish§8§l]");	
 					p.sendMessage("§2§m====================================================");
+					return true;
 			    }
 			    if(args[0].equalsIgnoreCase("v")) 
 			    {
@@ -84,7 +86,7 @@ public class Commands implements CommandExecutor {
 			    			    pls.showPlayer(p);
 			    			}
 			    			p.sendMessage("§7§l[§4§lXHZVanish§7§l] §3Vous êtes désormais §b§lvisible");
-			    			return false;
+			    			return true;
 			    		}else {
 			    			
 			    			isVanish.add(p);
@@ -94,7 +96,7 @@ public class Commands implements CommandExecutor {
 			    			    pls.hidePlayer(p);
 			    			}
 			    			p.sendMessage("§7§l[§4§lXHZVanish§7§l] §3Vous êtes désormais §b§linvisible");
-			    		 	return false;
+			    		 	return true;
 			    		}
 			    	}
 			    	p.sendMessage("§7§l[§4§lXHZVanish§7§l] §cVous ne pouvez pas utiliser la commande si vous n'êtes pas en §4XHZMod");
@@ -157,13 +159,13 @@ public class Commands implements CommandExecutor {
 						{
 							p.teleport(p.getWorld().getSpawnLocation());
 						}
-			
-						p.teleport(new Location(p.getLocation().getWorld(), x, y, z));
+						else
+							p.teleport(new Location(p.getLocation().getWorld(), x, y, z));
 						floc.delete();
 					}
 					
 				    isVanish.remove(p);
-				    return false;
+				    return true;
 				}
 
 				// Not in moderation mode: enter it.
@@ -324,7 +326,7 @@ public class Commands implements CommandExecutor {
 				red.setItemMeta(redm);
 				p.getInventory().setItem(8, red);
 				
-			    return false; 
+			    return true; 
 			}
 		}
 		
