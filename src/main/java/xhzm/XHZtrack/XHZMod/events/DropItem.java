@@ -27,7 +27,7 @@ public class DropItem implements Listener
         	e.setCancelled(true);
     }
 	@EventHandler
-	public void onMooveItem(InventoryClickEvent e)
+	public void onMoveItem(InventoryClickEvent e)
 	{
 		Player p = (Player) e.getWhoClicked();
 		if(Commands.isModeration.contains(p))
@@ -48,7 +48,7 @@ public class DropItem implements Listener
 			e.setCancelled(true);
 	}
 	@EventHandler
-	public void onPdmgF(EntityDamageEvent e)
+	public void onFrozenDamage(EntityDamageEvent e)
 	{
 		// Only players are checked; other entities take damage as usual.
 		if(e.getEntity().getType() == EntityType.PLAYER)

@@ -19,7 +19,7 @@ import xhzm.XHZtrack.XHZMod.command.Commands;
 public class SuspectInventory implements Listener
 {
     @EventHandler
-    public void Book(PlayerInteractEntityEvent e)
+    public void OpenInventory(PlayerInteractEntityEvent e)
     {
         if (!(e.getRightClicked() instanceof Player))
             return;
