@@ -31,17 +31,17 @@ public class Base extends JavaPlugin {
 	 */
 	public static void checkFileExist()
 	{
-		File mr = new File("plugins//XHZMod//Location");
-		File dr = new File("plugins//XHZMod//Inventory");
+		File locDir = new File("plugins//XHZMod//Location");
+		File invDir = new File("plugins//XHZMod//Inventory");
 
-		if(!mr.exists())
+		if(!locDir.exists())
 		{
-			mr.mkdirs();
+			locDir.mkdirs();
 		}
 		
-		if(!dr.exists())
+		if(!invDir.exists())
 		{
-			dr.mkdirs();
+			invDir.mkdirs();
 		}
 	}
 	

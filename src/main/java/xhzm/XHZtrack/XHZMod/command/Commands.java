@@ -110,12 +110,12 @@ public class Commands implements CommandExecutor {
 				{
 					p.getInventory().clear();
 					
-					File ploc = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+					File finv = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
 
 					
-					if(ploc.exists()) {
+					if(finv.exists()) {
 						
-					    YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+					    YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
 					    
 				    	ItemStack[] contents = p.getInventory().getContents();
 				    	
@@ -129,7 +129,7 @@ public class Commands implements CommandExecutor {
 					    }
 					    
 					    // Deleted after restoring so the next entry writes a fresh snapshot.
-					    ploc.delete();
+					    finv.delete();
 					}
 
 					
@@ -172,19 +172,19 @@ public class Commands implements CommandExecutor {
 				ArrayList<ItemStack> list = new ArrayList<ItemStack>();
 
 				
-				File ploc = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+				File finv = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
 				
 				// An existing snapshot is left untouched, so an inventory not yet restored is
 				// never overwritten.
-				if(!ploc.exists()) {
+				if(!finv.exists()) {
 					
 					try {
-						ploc.createNewFile();
+						finv.createNewFile();
 					} catch (IOException e) {
 						p.sendMessage("§7§l[§4§lXHZMod§7§l] §cLes dossiers n'existent pas. Ils ont été créer");
 					}
 					
-				    YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+				    YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
 				    
 
 				    ItemStack[] contents = p.getInventory().getContents();
@@ -199,7 +199,7 @@ public class Commands implements CommandExecutor {
 				    inv.set("Inventory", list);
 				    
 				    try {
-						inv.save(ploc);
+						inv.save(finv);
 					} catch (IOException e) {
 					    p.sendMessage("§4§lERREUR !");
 					}

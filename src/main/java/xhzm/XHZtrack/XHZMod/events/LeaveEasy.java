@@ -54,10 +54,10 @@ public class LeaveEasy implements Listener
                 	pls.showPlayer(p);
                 }
                 p.setGameMode(GameMode.SURVIVAL);
-                File ploc = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
-                if (ploc.exists()) 
+                File finv = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+                if (finv.exists()) 
                 {
-                	YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+                	YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
                 	ItemStack[] contents = p.getInventory().getContents();
                 	// Saved entry i goes back into slot i. The list must not be longer than the
                 	// contents array, or the index runs past its end.
@@ -69,7 +69,7 @@ public class LeaveEasy implements Listener
                 	}
                 	p.updateInventory();
                 	// Deleting the file means the inventory is restored only once.
-                	ploc.delete();
+                	finv.delete();
                 }
                 File floc = new File("plugins//XHZMod//Location//" + p.getName() + ".yml");
                 YamlConfiguration yloc = YamlConfiguration.loadConfiguration(floc);

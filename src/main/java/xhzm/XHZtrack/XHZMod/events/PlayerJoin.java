@@ -35,12 +35,12 @@ public class PlayerJoin implements Listener
         	floc.delete();
         	p.setGameMode(GameMode.SURVIVAL);
         }
-		File ploc = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
-		if (ploc.exists()) 
+		File finv = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+		if (finv.exists()) 
     	{
 			// Cleared first so leftover tools do not mix with the restored items.
 			p.getInventory().clear();
-        	YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+        	YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
         	ItemStack[] contents = p.getInventory().getContents();
         	List<?> list = inv.getList("Inventory");
         	// Slot i takes saved entry i; the list must fit the contents array.
@@ -49,7 +49,7 @@ public class PlayerJoin implements Listener
         		contents[i] = (ItemStack)list.get(i);
         		p.getInventory().setItem(i, contents[i]);
         	}
-        	ploc.delete();
+        	finv.delete();
         	p.setGameMode(GameMode.SURVIVAL);
         }
 		// Players in moderation mode stay hidden from anyone who joins later.

@@ -37,12 +37,12 @@ public class ReloadPreprocess implements Listener
 				floc.delete();
 				p.setGameMode(GameMode.SURVIVAL);
 			}
-			File ploc = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
-			if (ploc.exists()) 
+			File finv = new File("plugins//XHZMod//Inventory//" + p.getName() + ".yml");
+			if (finv.exists()) 
 			{
 				// Cleared first so moderation tools are not kept alongside the restored items.
 				p.getInventory().clear();
-				YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
+				YamlConfiguration inv = YamlConfiguration.loadConfiguration(finv);
 				ItemStack[] contents = p.getInventory().getContents();
 				List<?> list = inv.getList("Inventory");
 				for (int i = 0; i < list.size(); i++) 
@@ -50,7 +50,7 @@ public class ReloadPreprocess implements Listener
 					contents[i] = (ItemStack)list.get(i);
 					p.getInventory().setItem(i, contents[i]);
 				}
-				ploc.delete();
+				finv.delete();
 				p.setGameMode(GameMode.SURVIVAL);
 			}
 		}
