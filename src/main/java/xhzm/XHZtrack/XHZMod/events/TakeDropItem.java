@@ -30,93 +30,85 @@ public class TakeDropItem implements Listener {
 		{
 			// Accented letters are written as Unicode escapes so the text stays correct whatever
 			// encoding the source file is read with.
-			String tele = "T\u00E9l\u00E9portation";
-			String quit = "Quitter";
-			String fre = "Immobilisation";
-			String chge = "Inventaire";
-			String nmk = "Recul";
-			String ban = "Exclure";
-			String kill = "Tuer";
-			
 			ArrayList<String> loretele = new ArrayList<String>();	
-			ItemStack items = new ItemStack(Material.PAPER);
-			ItemMeta meta = items.getItemMeta();
-			meta.setDisplayName("\u00A74" + tele);
+			ItemStack teleitems = new ItemStack(Material.PAPER);
+			ItemMeta telemeta = teleitems.getItemMeta();
+			telemeta.setDisplayName("\u00A74T\u00E9l\u00E9portation");
 			loretele.add("\u00A7cT\u00E9l\u00E9portez vous \u00E0 des joueurs al\u00E9atoirement");
-			meta.setLore(loretele);
-			items.setItemMeta(meta);
+			telemeta.setLore(loretele);
+			teleitems.setItemMeta(telemeta);
 			// setItem replaces the slot outright, so whatever the player held in slots 0 to 6 and
 			// 8 is lost; slot 7 is never touched.
-			p.getInventory().setItem(0, items);
+			p.getInventory().setItem(0, teleitems);
 			
-			ArrayList<String> loreban2 = new ArrayList<String>();	
+			ArrayList<String> loreban = new ArrayList<String>();	
 			ItemStack banitems = new ItemStack(Material.BARRIER);
 			ItemMeta banmeta = banitems.getItemMeta();
-			banmeta.setDisplayName("\u00A74" + ban);
-			loreban2.add("\u00A7cExclure le joueur sur lequel vous cliquez");
-			banmeta.setLore(loreban2);
+			banmeta.setDisplayName("\u00A74Exclure");
+			loreban.add("\u00A7cExclure le joueur sur lequel vous cliquez");
+			banmeta.setLore(loreban);
 			banitems.setItemMeta(banmeta);
 			p.getInventory().setItem(1, banitems);
 			
-			ArrayList<String> lorearrow2 = new ArrayList<String>();	
+			ArrayList<String> lorearrow = new ArrayList<String>();	
 			ItemStack arrowitems = new ItemStack(Material.ARROW);
 			ItemMeta arrowmeta = arrowitems.getItemMeta();
-			arrowmeta.setDisplayName("\u00A74" + kill);
-			lorearrow2.add("\u00A7cTuer le joueur sur lequel vous cliquez");
-			arrowmeta.setLore(lorearrow2);
+			arrowmeta.setDisplayName("\u00A74Tuer");
+			lorearrow.add("\u00A7cTuer le joueur sur lequel vous cliquez");
+			arrowmeta.setLore(lorearrow);
 			arrowitems.setItemMeta(arrowmeta);
 			p.getInventory().setItem(2, arrowitems);
 			
-			ArrayList<String> loreice2 = new ArrayList<String>();	
+			ArrayList<String> loreice = new ArrayList<String>();	
 			ItemStack iceitems = new ItemStack(Material.PACKED_ICE);
 			ItemMeta icemeta = iceitems.getItemMeta();
-			icemeta.setDisplayName("\u00A74" + fre);
-			loreice2.add("\u00A7cImmobiliser le joueur sur lequel vous cliquez");
-			icemeta.setLore(loreice2);
+			icemeta.setDisplayName("\u00A74Immobilisation");
+			loreice.add("\u00A7cImmobiliser le joueur sur lequel vous cliquez");
+			icemeta.setLore(loreice);
 			iceitems.setItemMeta(icemeta);
 			p.getInventory().setItem(3, iceitems);
 			
-			ArrayList<String> lorechest2 = new ArrayList<String>();	
+			ArrayList<String> lorechest = new ArrayList<String>();	
 			ItemStack chestitems = new ItemStack(Material.CHEST);
 			ItemMeta chestmeta = chestitems.getItemMeta();
-			chestmeta.setDisplayName("\u00A74" + chge);
-			lorechest2.add("\u00A7cVoir l'inventaire du joueur sur lequel vous cliquez");
-			chestmeta.setLore(lorechest2);
+			chestmeta.setDisplayName("\u00A74Inventaire");
+			lorechest.add("\u00A7cVoir l'inventaire du joueur sur lequel vous cliquez");
+			chestmeta.setLore(lorechest);
 			chestitems.setItemMeta(chestmeta);
 			p.getInventory().setItem(4, chestitems);
 			
-			ArrayList<String> lorekb2 = new ArrayList<String>();	
+			ArrayList<String> lorekb = new ArrayList<String>();	
 			ItemStack kbitems = new ItemStack(Material.STICK);
 			ItemMeta kbmeta = kbitems.getItemMeta();
 			// Passing true lifts the normal level cap, which allows knockback level 15 on a stick.
 			kbmeta.addEnchant(Enchantment.KNOCKBACK, 15, true);
-			kbmeta.setDisplayName("\u00A74" + nmk);
-			lorekb2.add("\u00A7cTester le recul du joueur que vous tapez");
-			kbmeta.setLore(lorekb2);
+			kbmeta.setDisplayName("\u00A74Recul");
+			lorekb.add("\u00A7cTester le recul du joueur que vous tapez");
+			kbmeta.setLore(lorekb);
 			kbitems.setItemMeta(kbmeta);
 			p.getInventory().setItem(5, kbitems);
 			
-			ArrayList<String> lorebook2 = new ArrayList<String>();	
+			ArrayList<String> lorebook = new ArrayList<String>();	
 			ItemStack bookitems = new ItemStack(Material.BOOK);
 			ItemMeta bookmeta = bookitems.getItemMeta();
-			bookmeta.setDisplayName("\u00A75" + "\u00A7l" + "BIENTOT");
-			lorebook2.add("\u00A7cItem \u00E0 venir !");
-			bookmeta.setLore(lorebook2);
+			bookmeta.setDisplayName("\u00A75\u00A7lBIENTOT");
+			lorebook.add("\u00A7cItem \u00E0 venir !");
+			bookmeta.setLore(lorebook);
 			bookitems.setItemMeta(bookmeta);
 			p.getInventory().setItem(6, bookitems);
 			
-			ArrayList<String> loreendm = new ArrayList<String>();	
-			ItemStack items2 = new ItemStack(Material.REDSTONE_TORCH_ON);
-			ItemMeta meta2 = items2.getItemMeta();
-			meta2.setDisplayName("\u00A74" + quit);
-			loreendm.add("\u00A7cQuitter \u00A74\u00A7lXHZMod");
-			meta2.setLore(loreendm);
-			items2.setItemMeta(meta2);
-			p.getInventory().setItem(8, items2);
+			ArrayList<String> lorequit = new ArrayList<String>();	
+			ItemStack quititems = new ItemStack(Material.REDSTONE_TORCH_ON);
+			ItemMeta quitmeta = quititems.getItemMeta();
+			quitmeta.setDisplayName("\u00A74Quitter");
+			lorequit.add("\u00A7cQuitter \u00A74\u00A7lXHZMod");
+			quitmeta.setLore(lorequit);
+			quititems.setItemMeta(quitmeta);
+			p.getInventory().setItem(8, quititems);
 			
-			if (p.getItemInHand().equals(items2))
+			if (p.getItemInHand().equals(quititems))
 				e.setCancelled(true);
-			else if (p.getItemInHand().equals(items))
+			else if (p.getItemInHand().equals(teleitems))
 				e.setCancelled(true);
 			else if (p.getItemInHand().equals(banitems))
 				e.setCancelled(true);
