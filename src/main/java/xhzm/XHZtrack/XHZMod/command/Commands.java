@@ -192,8 +192,7 @@ public class Commands implements CommandExecutor {
 				    // Null entries are kept so each position still matches its slot on restore.
 				    for (int i = 0; i < contents.length; i++) {
 
-				    	ItemStack item = contents[i];
-						list.add(item);
+						list.add(contents[i]);
 				    }
 			    
 				    inv.set("Inventory", list);

@@ -35,7 +35,7 @@ public class KillItem implements Listener
 	        if (Commands.isModeration.contains(p) && p.getItemInHand().equals(kww)) 
 	        {
 	            // Health is set directly to zero rather than dealing damage.
-	            t.setHealth(0.0D);
+	            t.setHealth(0);
 	            t.sendMessage("§8§l[§4Outch§8§l] §5Vous avez été tué par " + p.getDisplayName());
 	            p.sendMessage("§8§l[§4Outch§8§l] §5Vous avez tué " + t.getDisplayName());
 	        }
